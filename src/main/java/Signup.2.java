@@ -1,0 +1,412 @@
+import java.awt.CardLayout;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
+
+public class Signup extends javax.swing.JPanel {
+        Image img;//background image
+        //Constructor
+	public Signup() {
+		initComponents();
+               ClassLoader cldr = this.getClass().getClassLoader();
+               java.net.URL imageURL = cldr.getResource("images/spBg.jpg");
+               ImageIcon ic= new ImageIcon(imageURL);//creating imageIcon
+               img = ic.getImage();//retrieving the image from imageIcon
+               Dimension d = new Dimension(img.getWidth(null),img.getHeight(null));//getting its dimensions
+               this.setPreferredSize(d);//changing the preferred size
+               this.setMinimumSize(d);//and some other size parameters
+               this.setMaximumSize(d);
+               this.setSize(d);
+	}
+        //method for covering whole background of frame with image
+    @Override
+    public void paintComponent(Graphics g){//paintComponent of JPanel is overridden
+            super.paintComponent(g);//calling overridden method to have some components like button and label etc
+            g.drawImage(img,0,0,this);//this: ImageObserver(java)
+    }
+	//UI design
+
+    private void initComponents() {
+
+        SignupPanel = new javax.swing.JPanel();
+        spPleaseLabel = new javax.swing.JLabel();
+        spEmailLabel = new javax.swing.JLabel();
+        spSecQuesLabel = new javax.swing.JLabel();
+        spSecAnsLabel = new javax.swing.JLabel();
+        spPasswordLabel = new javax.swing.JLabel();
+        spRePasswordLabel = new javax.swing.JLabel();
+        spUsername = new javax.swing.JTextField();
+        spSecurityQuestion = new javax.swing.JComboBox<>();
+        spSecurityAnswer = new javax.swing.JTextField();
+        spPassword = new javax.swing.JPasswordField();
+        spRePassword = new javax.swing.JPasswordField();
+        spMobileLabel = new javax.swing.JLabel();
+        spMobileNo = new javax.swing.JTextField();
+        spCityLabel = new javax.swing.JLabel();
+        spCity = new javax.swing.JTextField();
+        spName = new javax.swing.JTextField();
+        spNameLabel = new javax.swing.JLabel();
+        spCaptchaLabel = new javax.swing.JLabel();
+        spCaptchaAns = new javax.swing.JTextField();
+        spSubmit = new javax.swing.JButton();
+        jLabel1 = new javax.swing.JButton();
+
+        setLayout(null);
+
+        SignupPanel.setOpaque(false);
+
+        spPleaseLabel.setFont(new java.awt.Font("Times New Roman", 2, 14)); // NOI18N
+        spPleaseLabel.setForeground(new java.awt.Color(102, 102, 102));
+        spPleaseLabel.setText("Please enter the following details:");
+
+        spEmailLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spEmailLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spEmailLabel.setText("Username  ");
+
+        spSecQuesLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spSecQuesLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spSecQuesLabel.setText("Security Question  ");
+
+        spSecAnsLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spSecAnsLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spSecAnsLabel.setText("Answer  ");
+
+        spPasswordLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spPasswordLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spPasswordLabel.setText("Password  ");
+
+        spRePasswordLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spRePasswordLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spRePasswordLabel.setText("Re-enter Password  ");
+
+        spUsername.setFont(new java.awt.Font("Arial", 0, 14)); // NOI18N
+
+        spSecurityQuestion.setMaximumRowCount(6);
+        spSecurityQuestion.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { " -- Please Choose --", "What is your lucky number ?", "What is your pet name ?", "What is your birth place ?", "Who is your favourite teacher ?", "What is your school name ?", "What is your vehicle registration number ?", "What is the name of your village ?", "Who is your role model ?", "What is your childhood friend name ?", "What is your favourite subject ?" }));
+        spSecurityQuestion.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+
+        spMobileLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spMobileLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spMobileLabel.setText("Mobile  ");
+
+        spCityLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spCityLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spCityLabel.setText("City   ");
+
+        spName.setFont(new java.awt.Font("Arial", 0, 14)); // NOI18N
+
+        spNameLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spNameLabel.setText("Name  ");
+
+        spCaptchaLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spCaptchaLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spCaptchaLabel.setText("8 + 9 =  ");
+
+        javax.swing.GroupLayout SignupPanelLayout = new javax.swing.GroupLayout(SignupPanel);
+        SignupPanel.setLayout(SignupPanelLayout);
+        SignupPanelLayout.setHorizontalGroup(
+            SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(SignupPanelLayout.createSequentialGroup()
+                .addGap(130, 130, 130)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addComponent(spNameLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 216, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addGroup(SignupPanelLayout.createSequentialGroup()
+                        .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                            .addComponent(spMobileLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spSecQuesLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spSecAnsLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spPasswordLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spRePasswordLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spEmailLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spCityLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 217, Short.MAX_VALUE)
+                            .addComponent(spCaptchaLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                        .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
+                            .addComponent(spSecurityQuestion, javax.swing.GroupLayout.Alignment.LEADING, 0, 360, Short.MAX_VALUE)
+                            .addGroup(javax.swing.GroupLayout.Alignment.LEADING, SignupPanelLayout.createSequentialGroup()
+                                .addComponent(spMobileNo, javax.swing.GroupLayout.PREFERRED_SIZE, 213, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addGap(0, 147, Short.MAX_VALUE))
+                            .addGroup(SignupPanelLayout.createSequentialGroup()
+                                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                                    .addComponent(spSecurityAnswer, javax.swing.GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE)
+                                    .addComponent(spPassword)
+                                    .addComponent(spRePassword)
+                                    .addComponent(spUsername)
+                                    .addComponent(spCity)
+                                    .addComponent(spCaptchaAns))
+                                .addGap(146, 146, 146))))))
+            .addGroup(SignupPanelLayout.createSequentialGroup()
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addGroup(SignupPanelLayout.createSequentialGroup()
+                        .addGap(350, 350, 350)
+                        .addComponent(spName, javax.swing.GroupLayout.PREFERRED_SIZE, 214, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addGroup(SignupPanelLayout.createSequentialGroup()
+                        .addGap(103, 103, 103)
+                        .addComponent(spPleaseLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 417, javax.swing.GroupLayout.PREFERRED_SIZE)))
+                .addContainerGap())
+        );
+        SignupPanelLayout.setVerticalGroup(
+            SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(SignupPanelLayout.createSequentialGroup()
+                .addGap(86, 86, 86)
+                .addComponent(spPleaseLabel)
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                    .addComponent(spNameLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
+                    .addComponent(spName))
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                    .addComponent(spEmailLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
+                    .addComponent(spUsername))
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addComponent(spPasswordLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addGroup(SignupPanelLayout.createSequentialGroup()
+                        .addComponent(spPassword, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                        .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                            .addComponent(spRePassword, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE)
+                            .addComponent(spRePasswordLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE))
+                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                        .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                            .addComponent(spSecurityQuestion, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE)
+                            .addComponent(spSecQuesLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE))
+                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                        .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                            .addComponent(spSecurityAnswer, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE)
+                            .addComponent(spSecAnsLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE))))
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addGroup(SignupPanelLayout.createSequentialGroup()
+                        .addGap(0, 13, Short.MAX_VALUE)
+                        .addComponent(spMobileLabel))
+                    .addComponent(spMobileNo, javax.swing.GroupLayout.DEFAULT_SIZE, 40, Short.MAX_VALUE))
+                .addGap(8, 8, 8)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                    .addComponent(spCityLabel)
+                    .addComponent(spCity, javax.swing.GroupLayout.PREFERRED_SIZE, 27, javax.swing.GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                    .addComponent(spCaptchaLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 31, Short.MAX_VALUE)
+                    .addComponent(spCaptchaAns))
+                .addGap(49, 49, 49))
+        );
+
+        add(SignupPanel);
+        SignupPanel.setBounds(90, 100, 711, 487);
+
+        spSubmit.setText("Sign Up!");
+        spSubmit.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                spSubmitMouseClicked(evt);
+            }
+        });
+        spSubmit.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                spSubmitActionPerformed(evt);
+            }
+        });
+        add(spSubmit);
+        spSubmit.setBounds(790, 460, 130, 44);
+
+        jLabel1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jLabel1.setForeground(new java.awt.Color(153, 0, 51));
+        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        jLabel1.setText("Cancel");
+        jLabel1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        jLabel1.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                jLabel1MouseClicked(evt);
+            }
+        });
+        add(jLabel1);
+        jLabel1.setBounds(820, 520, 99, 27);
+    }//login panel cancel button pressed
+    final void jLabel1MouseClicked(java.awt.event.MouseEvent evt) {
+        this.reset();//reset the fields
+        CardLayout cl =(CardLayout)(this.getParent()).getLayout();
+        cl.show(this.getParent(), "loginCard");//the loginCard will be shown   
+        ((LoginFrame)this.getTopLevelAncestor()).loginFocus();//bring focus at username field
+    }//sign up submit button pressed
+    private void spSubmitActionPerformed(java.awt.event.ActionEvent evt) {
+        startVerification();
+    }//on sign Up frame submit button pressed
+    final void spSubmitMouseClicked(java.awt.event.MouseEvent evt) {
+        startVerification();
+    }
+    //start verification of sign up form
+    private void startVerification() {
+     //start user's input submission's verification
+      if(isValidForm())
+        {//valid
+         if(!insertIntoDB())//insert user's input into DB
+             return;//nothing was stored
+         JOptionPane.showMessageDialog(SignupPanel, "Please Login to get Started!",
+             "Congratulations", JOptionPane.PLAIN_MESSAGE );
+            ((LoginFrame)this.getTopLevelAncestor()).initialisePerson();//creates person for the acc seeking user
+         this.reset();//reset the fields 
+         CardLayout cl =(CardLayout)(this.getParent()).getLayout();
+         cl.show(this.getParent(), "startCard");//shows start screen as userId has been obtained        
+        }
+        else//in case of invalid form 
+            resetForm();//reset the form(username, passwords) at ease       
+    }
+    private boolean insertIntoDB(){//inserting user's input into database, true if the row was stored
+       try {
+            Class.forName("org.postgresql.Driver");//load driver
+        } catch (ClassNotFoundException ex) {//catched if not found
+            Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);//logs it
+        }
+        try {
+            //connecting to DB
+            Connection conn = DriverManager.getConnection("jdbc:postgresql://10.0.2.2:5432/DB3",
+                database.uname, database.password);
+            conn.setAutoCommit(false);//set auto commit off
+            String positionalSQLInsertStatement = "INSERT INTO \"HR\".\"CUSTOMER\" VALUES (?, ?, ?, ?, ?, ?, ?)";
+            String positionalSQLSelectStatement = "SELECT \"CUSTOMER_ID\" FROM \"HR\".\"CUSTOMER\" WHERE \"CUSTOMER_ID\" = ?";
+            //creating statements
+            PreparedStatement pstmt = conn.prepareStatement(positionalSQLInsertStatement);//for insertion
+            PreparedStatement pstmt2 = conn.prepareStatement(positionalSQLSelectStatement);//for selection
+            //checking userID if it is already present or not
+            pstmt2.setString(1,spUsername.getText());//replace the question mark with user input
+            ResultSet rset = pstmt2.executeQuery();
+            if(rset.next())//userId already exists
+            {
+                JOptionPane.showMessageDialog(SignupPanel, "Username already exists !");
+                resetForm();//reseting form for new user_name
+                return false;
+            }
+            else
+            {//adding user's information to DB.
+             //list of information to be added: username, name, mobile_no, password, security_question_id, security_answer, city
+             //replacing question mark simultaneously with user's input
+             pstmt.setString(1, spUsername.getText());
+             pstmt.setString(2, spName.getText());
+             pstmt.setString(3, spMobileNo.getText());
+             pstmt.setString(4, spPassword.getText());
+             pstmt.setInt(5, spSecurityQuestion.getSelectedIndex());//retrieving index of security question
+             pstmt.setString(6, spSecurityAnswer.getText());
+             pstmt.setString(7, spCity.getText());
+             //adding row to DB
+             pstmt.executeUpdate(); //insert the row
+             pstmt.close();//close the resource
+             conn.commit();//commiting
+             conn.close();
+            }
+        } catch (SQLException ex) {
+             Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);
+             return false;
+        }            
+        return true;
+    }
+    private boolean isValidForm()
+    {
+      if(spUsername.getText().equals("")||
+         spName.getText().equals("")||
+         spMobileNo.getText().equals("")||
+         spPassword.getText().equals("")||
+         spSecurityQuestion.getSelectedIndex()==0||
+         spSecurityAnswer.getText().equals("")||
+         spCity.getText().equals(""))
+      {
+          JOptionPane.showMessageDialog(SignupPanel, "Some fields are Empty!"
+                  , "User Error", JOptionPane.INFORMATION_MESSAGE);
+          return false;//invalid form
+          
+      }
+      else if(!spPassword.getText().equals(spRePassword.getText()))
+      {
+          JOptionPane.showMessageDialog(SignupPanel, "Passwords didn't matched"
+                  , "oops !!!", JOptionPane.INFORMATION_MESSAGE);
+          return false;
+            
+      }
+      else
+      {//validating mobile no.
+      String tmp =spMobileNo.getText();//fetches user's input
+      if(tmp.length()!=10)//if no is not of registration(is not 10 digits long)
+      {
+          JOptionPane.showMessageDialog(SignupPanel, "Invalid Mobile Number"
+                  , "User Error", JOptionPane.INFORMATION_MESSAGE);
+          return false;
+      }
+      else{//mobile no. is ten digit long
+          for(int i=0;i<tmp.length();i++)
+          {//checks individual digits of mobile no.
+            if (tmp.charAt(i)=='0'||tmp.charAt(i)=='1'
+              ||tmp.charAt(i)=='2'||tmp.charAt(i)=='3'
+              ||tmp.charAt(i)=='4'||tmp.charAt(i)=='5'
+              ||tmp.charAt(i)=='6'||tmp.charAt(i)=='7'
+              ||tmp.charAt(i)=='8'||tmp.charAt(i)=='9'){}
+            else//is not one of the digit
+            {//invalid mobile no.
+                JOptionPane.showMessageDialog(SignupPanel, "Invalid Mobile Number"
+                    , "User Error", JOptionPane.INFORMATION_MESSAGE);
+                    return false;
+            }
+          }
+      }
+      }       
+      //otherwise form is complete & valid
+      return true;
+    }//resets questions asking form
+    private void resetForm(){
+        spUsername.setText("");//clears user_id field
+        spPassword.setText("");//resetting password and re-entered password field 
+        spRePassword.setText("");
+        updateCaptcha();
+    }
+    private void updateCaptcha(){
+    }
+    //clears all fields in the frame
+    void reset() {
+        spUsername.setText("");//resetting sign up panel fields
+        spName.setText("");
+        spMobileNo.setText("");
+        spPassword.setText("");
+        spRePassword.setText("");
+        spSecurityQuestion.setSelectedIndex(0);
+        spSecurityAnswer.setText("");
+        spCity.setText("");
+        spCaptchaAns.setText("");       
+    }
+    void setFocusTOName() {
+        spName.requestFocus();//requesting focus over name field     
+    }
+// Variables declaration - do not modify                     
+    private javax.swing.JPanel SignupPanel;
+    private javax.swing.JButton jLabel1;
+    private javax.swing.JTextField spCaptchaAns;
+    public javax.swing.JLabel spCaptchaLabel;
+    private javax.swing.JTextField spCity;
+    private javax.swing.JLabel spCityLabel;
+    private javax.swing.JLabel spEmailLabel;
+    private javax.swing.JLabel spMobileLabel;
+    private javax.swing.JTextField spMobileNo;
+    private javax.swing.JTextField spName;
+    private javax.swing.JLabel spNameLabel;
+    private javax.swing.JPasswordField spPassword;
+    private javax.swing.JLabel spPasswordLabel;
+    private javax.swing.JLabel spPleaseLabel;
+    private javax.swing.JPasswordField spRePassword;
+    private javax.swing.JLabel spRePasswordLabel;
+    private javax.swing.JLabel spSecAnsLabel;
+    private javax.swing.JLabel spSecQuesLabel;
+    private javax.swing.JTextField spSecurityAnswer;
+    private javax.swing.JComboBox spSecurityQuestion;
+    private javax.swing.JButton spSubmit;
+    private javax.swing.JTextField spUsername;
+    public int CaptchaAns;//stores captcha answer
+    // End of variables declaration                   
+}
