@@ -10,7 +10,7 @@ public class ResetDB {
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         }
-        Connection connection = DriverManager.getConnection("jdbc:postgresql://10.0.2.2:5432/DB3",database.uname, database.password);
+        Connection connection = DriverManager.getConnection(database.url,database.uname, database.password);
         String query = "delete from \"HR\".\"CUSTOMER\"";
         connection.setAutoCommit(false);
         PreparedStatement st = connection.prepareStatement(query);

@@ -73,6 +73,8 @@ public class Signup extends javax.swing.JPanel {
         spNameLabel = new javax.swing.JLabel();
         spSubmit = new javax.swing.JButton();
         jLabel1 = new javax.swing.JButton();
+        spCaptchaLabel = new javax.swing.JLabel();
+        spCaptchaAns = new javax.swing.JTextField();
 
         setLayout(null);
 
@@ -122,6 +124,10 @@ public class Signup extends javax.swing.JPanel {
         spNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         spNameLabel.setText("Name  ");
 
+        spCaptchaLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spCaptchaLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spCaptchaLabel.setText("8 + 9 =  ");
+
         javax.swing.GroupLayout SignupPanelLayout = new javax.swing.GroupLayout(SignupPanel);
         SignupPanel.setLayout(SignupPanelLayout);
         SignupPanelLayout.setHorizontalGroup(
@@ -138,7 +144,8 @@ public class Signup extends javax.swing.JPanel {
                             .addComponent(spPasswordLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(spRePasswordLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(spEmailLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                            .addComponent(spCityLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 217, Short.MAX_VALUE))
+                            .addComponent(spCityLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 217, Short.MAX_VALUE)
+                            .addComponent(spCaptchaLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                             .addComponent(spSecurityQuestion, javax.swing.GroupLayout.Alignment.LEADING, 0, 360, Short.MAX_VALUE)
@@ -151,7 +158,8 @@ public class Signup extends javax.swing.JPanel {
                                     .addComponent(spPassword)
                                     .addComponent(spRePassword)
                                     .addComponent(spUsername)
-                                    .addComponent(spCity))
+                                    .addComponent(spCity)
+                                    .addComponent(spCaptchaAns))
                                 .addGap(146, 146, 146))))))
             .addGroup(SignupPanelLayout.createSequentialGroup()
                 .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -204,7 +212,9 @@ public class Signup extends javax.swing.JPanel {
                     .addComponent(spCityLabel)
                     .addComponent(spCity, javax.swing.GroupLayout.PREFERRED_SIZE, 27, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false))
+                .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                    .addComponent(spCaptchaLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 31, Short.MAX_VALUE)
+                    .addComponent(spCaptchaAns))
                 .addGap(49, 49, 49))
         );
 
@@ -254,90 +264,135 @@ public class Signup extends javax.swing.JPanel {
         startVerification();
     }//GEN-LAST:event_spSubmitMouseClicked
 
+    //start verification of sign up form
     private void startVerification() {
-        if (isValidForm()) {
-            insertIntoDB();
-            JOptionPane.showMessageDialog(SignupPanel, "Please Login to get Started!", "Congratulations", JOptionPane.PLAIN_MESSAGE);
-            ((LoginFrame) this.getTopLevelAncestor()).initialisePerson();
-            reset();
-            CardLayout card = (CardLayout) this.getParent().getLayout();
-            card.show(this.getParent(), "startCard");
-        } else {
-            resetForm();
+     //start user's input submission's verification
+      if(isValidForm())
+        {//valid
+         if(!insertIntoDB())//insert user's input into DB
+             return;//nothing was stored
+         JOptionPane.showMessageDialog(SignupPanel, "Please Login to get Started!",
+             "Congratulations", JOptionPane.PLAIN_MESSAGE );
+            ((LoginFrame)this.getTopLevelAncestor()).initialisePerson();//creates person for the acc seeking user
+         this.reset();//reset the fields 
+         CardLayout cl =(CardLayout)(this.getParent()).getLayout();
+         cl.show(this.getParent(), "startCard");//shows start screen as userId has been obtained        
         }
+        else//in case of invalid form 
+            resetForm();//reset the form(username, passwords) at ease       
     }
-
-    private void insertIntoDB() {
-        try {
-            Class.forName("org.postgresql.Driver");
-        } catch (ClassNotFoundException ex) {
-            Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);
+    private boolean insertIntoDB(){//inserting user's input into database, true if the row was stored
+       try {
+            Class.forName("org.postgresql.Driver");//load driver
+        } catch (ClassNotFoundException ex) {//catched if not found
+            Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);//logs it
         }
         try {
-            Connection conn = DriverManager.getConnection("jdbc:postgresql://10.0.2.2:5432/DB3",database.uname,database.password);
-            conn.setAutoCommit(false);
-            String sql = "INSERT INTO \"HR\".\"CUSTOMER\" VALUES (?, ?, ?, ?, ?, ?, ?)";
-            String sql2 = "SELECT \"CUSTOMER_ID\" FROM \"HR\".\"CUSTOMER\" WHERE \"CUSTOMER_ID\" = ?";
-            PreparedStatement pstmt = conn.prepareStatement(sql);
-            PreparedStatement pstmt2 = conn.prepareStatement(sql2);
-            pstmt2.setString(1, spUsername.getText());
+            //connecting to DB
+            Connection conn = DriverManager.getConnection(database.url,
+                database.uname, database.password);
+            conn.setAutoCommit(false);//set auto commit off
+            String positionalSQLInsertStatement = "INSERT INTO \"HR\".\"CUSTOMER\" VALUES (?, ?, ?, ?, ?, ?, ?)";
+            String positionalSQLSelectStatement = "SELECT \"CUSTOMER_ID\" FROM \"HR\".\"CUSTOMER\" WHERE \"CUSTOMER_ID\" = ?";
+            //creating statements
+            PreparedStatement pstmt = conn.prepareStatement(positionalSQLInsertStatement);//for insertion
+            PreparedStatement pstmt2 = conn.prepareStatement(positionalSQLSelectStatement);//for selection
+            //checking userID if it is already present or not
+            pstmt2.setString(1,spUsername.getText());//replace the question mark with user input
             ResultSet rset = pstmt2.executeQuery();
-            if (rset.next()) {
-                 JOptionPane.showMessageDialog(SignupPanel, "Username already exists !");
-                 resetForm();
-            }
-            else {
-                pstmt.setString(1, spUsername.getText());
-                pstmt.setString(2, spName.getText());
-                pstmt.setString(3, spMobileNo.getText());
-                pstmt.setString(4, spPassword.getText());
-                pstmt.setInt(5, spSecurityQuestion.getSelectedIndex());
-                pstmt.setString(6, spSecurityAnswer.getText());
-                pstmt.setString(7, spCity.getText());
-           
-                pstmt.executeUpdate();
-                pstmt.close();
-                conn.commit();
-                conn.close();
-            }
-        } catch (SQLException ex) {
-            Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);
-        }
-    }
-
-    private boolean isValidForm() {
-        if (spUsername.getText().equals("") || spName.getText().equals("") || spPassword.getText().equals("") || spSecurityQuestion.getSelectedIndex() == 0 || spSecurityAnswer.getText().equals("")) {
-            JOptionPane.showMessageDialog(SignupPanel, "Some fields are Empty!", "User Error", JOptionPane.INFORMATION_MESSAGE);
-            return false;
-        } else if (!spPassword.getText().equals(spRePassword.getText())) {
-            JOptionPane.showMessageDialog(SignupPanel, "Passwords didn't matched", "oops !!!", JOptionPane.INFORMATION_MESSAGE);
-            return false;
-        } else {
-            String tmp = spMobileNo.getText();
-            if ((tmp.length() != 10) && (tmp.length() != 0)) {
-                JOptionPane.showMessageDialog(SignupPanel, "Invalid Mobile Number", "User Error", JOptionPane.INFORMATION_MESSAGE);
+            if(rset.next())//userId already exists
+            {
+                JOptionPane.showMessageDialog(SignupPanel, "Username already exists !");
+                resetForm();//reseting form for new user_name
                 return false;
             }
-            for (int i = 0; i < tmp.length(); i++) {
-                if (tmp.charAt(i) != '0' && tmp.charAt(i) != '1' && tmp.charAt(i) != '2' && tmp.charAt(i) != '3'
-                        && tmp.charAt(i) != '4' && tmp.charAt(i) != '5' && tmp.charAt(i) != '6' && tmp.charAt(i) != '7'
-                        && tmp.charAt(i) != '8' && tmp.charAt(i) != '9') {
-                    JOptionPane.showMessageDialog(SignupPanel, "Invalid Mobile Number", "User Error", JOptionPane.INFORMATION_MESSAGE);
-                    return false;
-                }
+            else
+            {//adding user's information to DB.
+             //list of information to be added: username, name, mobile_no, password, security_question_id, security_answer, city
+             //replacing question mark simultaneously with user's input
+             pstmt.setString(1, spUsername.getText());
+             pstmt.setString(2, spName.getText());
+             pstmt.setString(3, spMobileNo.getText());
+             pstmt.setString(4, spPassword.getText());
+             pstmt.setInt(5, spSecurityQuestion.getSelectedIndex());//retrieving index of security question
+             pstmt.setString(6, spSecurityAnswer.getText());
+             pstmt.setString(7, spCity.getText());
+             //adding row to DB
+             pstmt.executeUpdate(); //insert the row
+             pstmt.close();//close the resource
+             conn.commit();//commiting
+             conn.close();
             }
-            return true;
-        }
+        } catch (SQLException ex) {
+             Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);
+             return false;
+        }            
+        return true;
     }
-
+    private boolean isValidForm()
+    {
+      if(spUsername.getText().equals("")||
+         spName.getText().equals("")||
+         spMobileNo.getText().equals("")||
+         spPassword.getText().equals("")||
+         spSecurityQuestion.getSelectedIndex()==0||
+         spSecurityAnswer.getText().equals("")||
+         spCity.getText().equals(""))
+      {
+          JOptionPane.showMessageDialog(SignupPanel, "Some fields are Empty!"
+                  , "User Error", JOptionPane.INFORMATION_MESSAGE);
+          return false;//invalid form
+          
+      }
+      else if(!spPassword.getText().equals(spRePassword.getText()))
+      {
+          JOptionPane.showMessageDialog(SignupPanel, "Passwords didn't matched"
+                  , "oops !!!", JOptionPane.INFORMATION_MESSAGE);
+          return false;
+            
+      }
+      else
+      {//validating mobile no.
+      String tmp =spMobileNo.getText();//fetches user's input
+      if(tmp.length()!=10)//if no is not of registration(is not 10 digits long)
+      {
+          JOptionPane.showMessageDialog(SignupPanel, "Invalid Mobile Number"
+                  , "User Error", JOptionPane.INFORMATION_MESSAGE);
+          return false;
+      }
+      else{//mobile no. is ten digit long
+          for(int i=0;i<tmp.length();i++)
+          {//checks individual digits of mobile no.
+            if (tmp.charAt(i)=='0'||tmp.charAt(i)=='1'
+              ||tmp.charAt(i)=='2'||tmp.charAt(i)=='3'
+              ||tmp.charAt(i)=='4'||tmp.charAt(i)=='5'
+              ||tmp.charAt(i)=='6'||tmp.charAt(i)=='7'
+              ||tmp.charAt(i)=='8'||tmp.charAt(i)=='9'){}
+            else//is not one of the digit
+            {//invalid mobile no.
+                JOptionPane.showMessageDialog(SignupPanel, "Invalid Mobile Number"
+                    , "User Error", JOptionPane.INFORMATION_MESSAGE);
+                    return false;
+            }
+          }
+      }
+      }       
+      //otherwise form is complete & valid
+      return true;
+    }//resets questions asking form
     private void resetForm() {
         spUsername.setText("");
         spPassword.setText("");
         spRePassword.setText("");
         updateCaptcha();
     }
-    private void updateCaptcha() {}
-
+    private void updateCaptcha() {
+        int a = (int) (Math.random() * 10), b = (int) (Math.random() * 10);
+        spCaptchaLabel.setText(a + " + " + b + " =  ");
+        CaptchaAns = a + b;
+        spCaptchaAns.setText("");
+    }
+    //clears all fields in the frame
     void reset() {
         spUsername.setText("");
         spName.setText("");
@@ -347,6 +402,7 @@ public class Signup extends javax.swing.JPanel {
         spSecurityQuestion.setSelectedIndex(0);
         spSecurityAnswer.setText("");
         spCity.setText("");
+        spCaptchaAns.setText("");
     }
 
     void setFocusTOName() {
@@ -356,6 +412,8 @@ public class Signup extends javax.swing.JPanel {
     // Variables declaration//GEN-BEGIN:variables
     private javax.swing.JPanel SignupPanel;
     private javax.swing.JButton jLabel1;
+    private javax.swing.JTextField spCaptchaAns;
+    public javax.swing.JLabel spCaptchaLabel;
     private javax.swing.JTextField spCity;
     private javax.swing.JLabel spCityLabel;
     private javax.swing.JLabel spEmailLabel;
