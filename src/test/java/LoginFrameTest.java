@@ -69,11 +69,10 @@ class LoginFrameTest {
 
     @Test
     void takenUsernameStoresNothing() throws Exception {
-        fill("ann", "Ann Lee", "9876543210", "secret", "secret", 3, "Rex", "Pune");
-        click(button(form, "Sign Up!"));
-        closeDialog();
-        click(button(card(0), "Login"));
-        click(button(card(1), "Sign Up"));
+        try (Connection c = connect()) {
+            c.createStatement().execute("INSERT INTO \"HR\".\"CUSTOMER\" VALUES "
+                    + "('ann', 'Ann Lee', '9876543210', 'secret', 3, 'Rex', 'Pune')");
+        }
         fill("ann", "Bob", "1234567890", "pw", "pw", 1, "7", "Goa");
         click(button(form, "Sign Up!"));
         assertEquals("Username already exists !", closeDialog());

@@ -8,7 +8,6 @@ class ResetDBTest {
     @Test
     void deletesEveryCustomer() throws Exception {
         try (Connection c = LoginFrameTest.connect()) {
-            c.createStatement().execute("DELETE FROM \"HR\".\"CUSTOMER\"");
             c.createStatement().execute("INSERT INTO \"HR\".\"CUSTOMER\" VALUES "
                     + "('a', 'A', '1234567890', 'p', 1, 'x', 'C'), ('b', 'B', '1234567890', 'p', 2, 'y', 'D')");
         }
