@@ -261,7 +261,7 @@ public class Signup extends javax.swing.JPanel {
     }//GEN-LAST:event_spSubmitActionPerformed
 
     private void spSubmitMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_spSubmitMouseClicked
-        startVerification();
+        //a click also fires spSubmitActionPerformed, which starts the verification
     }//GEN-LAST:event_spSubmitMouseClicked
 
     //start verification of sign up form
@@ -304,6 +304,7 @@ public class Signup extends javax.swing.JPanel {
             {
                 JOptionPane.showMessageDialog(SignupPanel, "Username already exists !");
                 resetForm();//reseting form for new user_name
+                conn.close();
                 return false;
             }
             else
@@ -325,6 +326,8 @@ public class Signup extends javax.swing.JPanel {
             }
         } catch (SQLException ex) {
              Logger.getLogger(LoginFrame.class.getName()).log(Level.SEVERE, null, ex);
+             JOptionPane.showMessageDialog(SignupPanel, "Could not sign up, please try again!"
+                     , "Database Error", JOptionPane.ERROR_MESSAGE);
              return false;
         }            
         return true;
