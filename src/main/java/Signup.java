@@ -72,7 +72,7 @@ public class Signup extends javax.swing.JPanel {
         spName = new javax.swing.JTextField();
         spNameLabel = new javax.swing.JLabel();
         spSubmit = new javax.swing.JButton();
-        jLabel1 = new javax.swing.JButton();
+        spCancel = new javax.swing.JButton();
         spCaptchaLabel = new javax.swing.JLabel();
         spCaptchaAns = new javax.swing.JTextField();
 
@@ -235,26 +235,26 @@ public class Signup extends javax.swing.JPanel {
         add(spSubmit);
         spSubmit.setBounds(790, 460, 130, 44);
 
-        jLabel1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
-        jLabel1.setForeground(new java.awt.Color(153, 0, 51));
-        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel1.setText("Cancel");
-        jLabel1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
-        jLabel1.addMouseListener(new java.awt.event.MouseAdapter() {
+        spCancel.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        spCancel.setForeground(new java.awt.Color(153, 0, 51));
+        spCancel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        spCancel.setText("Cancel");
+        spCancel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        spCancel.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jLabel1MouseClicked(evt);
+                spCancelMouseClicked(evt);
             }
         });
-        add(jLabel1);
-        jLabel1.setBounds(820, 520, 99, 27);
+        add(spCancel);
+        spCancel.setBounds(820, 520, 99, 27);
     }// </editor-fold>//GEN-END:initComponents
 
-    private void jLabel1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLabel1MouseClicked
+    private void spCancelMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_spCancelMouseClicked
         reset();
         CardLayout card = (CardLayout) this.getParent().getLayout();
         card.show(this.getParent(), "loginCard");
         ((LoginFrame) this.getTopLevelAncestor()).loginFocus();
-    }//GEN-LAST:event_jLabel1MouseClicked
+    }//GEN-LAST:event_spCancelMouseClicked
 
     private void spSubmitActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_spSubmitActionPerformed
         startVerification();
@@ -414,7 +414,7 @@ public class Signup extends javax.swing.JPanel {
 
     // Variables declaration//GEN-BEGIN:variables
     private javax.swing.JPanel SignupPanel;
-    private javax.swing.JButton jLabel1;
+    private javax.swing.JButton spCancel;
     private javax.swing.JTextField spCaptchaAns;
     public javax.swing.JLabel spCaptchaLabel;
     private javax.swing.JTextField spCity;
