@@ -55,7 +55,7 @@ public class Signup extends javax.swing.JPanel {
 
         SignupPanel = new javax.swing.JPanel();
         spPleaseLabel = new javax.swing.JLabel();
-        spEmailLabel = new javax.swing.JLabel();
+        spUsernameLabel = new javax.swing.JLabel();
         spSecQuesLabel = new javax.swing.JLabel();
         spSecAnsLabel = new javax.swing.JLabel();
         spPasswordLabel = new javax.swing.JLabel();
@@ -84,9 +84,9 @@ public class Signup extends javax.swing.JPanel {
         spPleaseLabel.setForeground(new java.awt.Color(102, 102, 102));
         spPleaseLabel.setText("Please enter the following details:");
 
-        spEmailLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
-        spEmailLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        spEmailLabel.setText("Username  ");
+        spUsernameLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        spUsernameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        spUsernameLabel.setText("Username  ");
 
         spSecQuesLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
         spSecQuesLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
@@ -143,7 +143,7 @@ public class Signup extends javax.swing.JPanel {
                             .addComponent(spSecAnsLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(spPasswordLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(spRePasswordLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                            .addComponent(spEmailLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(spUsernameLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(spCityLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 217, Short.MAX_VALUE)
                             .addComponent(spCaptchaLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -182,7 +182,7 @@ public class Signup extends javax.swing.JPanel {
                     .addComponent(spName))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
-                    .addComponent(spEmailLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
+                    .addComponent(spUsernameLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
                     .addComponent(spUsername))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(SignupPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -419,7 +419,7 @@ public class Signup extends javax.swing.JPanel {
     public javax.swing.JLabel spCaptchaLabel;
     private javax.swing.JTextField spCity;
     private javax.swing.JLabel spCityLabel;
-    private javax.swing.JLabel spEmailLabel;
+    private javax.swing.JLabel spUsernameLabel;
     private javax.swing.JLabel spMobileLabel;
     private javax.swing.JTextField spMobileNo;
     private javax.swing.JTextField spName;
